@@ -428,7 +428,6 @@ public class Sudoku {
 					if (count == maxCount) {
 						return true;
 					}
-					return false;
 				} else {
 					int x, y;
 					// Row-major next cell, e.g. (3,8) is followed by (4,0).

@@ -47,6 +47,22 @@ public class SudokuTest {
 	}
 
 	@Test
+	void countsSolutionsUpToMax() throws Exception {
+		String twoSolutions = "500008006208306015060900002870002600045837000020090008901023067700500000002069080";
+		Sudoku sudoku = new Sudoku(twoSolutions, 3);
+		sudoku.execute();
+		assertEquals(2, sudoku.getCount());
+		assertEquals("517248396298376415364915872879152634645837921123694758981423567736581249452769183", grid("第1种解:"));
+		assertEquals("517248936298376415364915872879152643645837129123694758981423567736581294452769381", grid("第2种解:"));
+		sudoku = new Sudoku(twoSolutions, 1);
+		sudoku.execute();
+		assertEquals(1, sudoku.getCount());
+		sudoku = new Sudoku("900008417000230095070090280750400109830000500000002000205004001348000000607903054", 3);
+		sudoku.execute();
+		assertEquals(0, sudoku.getCount());
+	}
+
+	@Test
 	void rejectsBadInput() {
 		String zeros = new String(new char[81]).replace('\0', '0');
 		String[] notDigits = { null, zeros.substring(1), "a" + zeros.substring(1) };
