@@ -202,7 +202,7 @@ public class Sudoku {
 	 private boolean exclude(){
 		 System.out.println("摒除法：");
 		 boolean makeSuaccess = false;
-		for (int n = 1; n < 9; n++) {// 逐个检测数字n
+		for (int n = 1; n <= 9; n++) {// 逐个检测数字n
 			for (int i = 0; i < 9; i++) {
 				// 分别对每个小格中的候选数中含检测数字n的行、列、宫机数进行统计
 				int t_row = 0, t_col = 0;// 行、列格数

@@ -47,6 +47,21 @@ public class SudokuTest {
 	}
 
 	@Test
+	void manualStepsFinishGrid() throws Exception {
+		String[] puzzles = { "900600000008003001000009250100400005600020000007030000012900000090500030000007900", // 摒除法 on 9
+				"900060000007004005503090714002000030000306000000000109700000020000002407204010300", // 三链数删减法
+				"600000030010094000005000980000030007200600000000008300093010000060005073000002560", // 数对删减法
+				"000709000000065030079000000340010000000027006027800050060000024000100080004000007" }; // 宫内同行或同列的两格、三格
+		for (String puzzle : puzzles) {
+			buffer.reset();
+			new Sudoku(puzzle).execute();
+			String grid = grid("人工方式求解：");
+			assertFalse(grid.contains("0"), puzzle);
+			new Sudoku(grid);// 无重复
+		}
+	}
+
+	@Test
 	void countsSolutionsUpToMax() throws Exception {
 		String twoSolutions = "500008006208306015060900002870002600045837000020090008901023067700500000002069080";
 		Sudoku sudoku = new Sudoku(twoSolutions, 3);
