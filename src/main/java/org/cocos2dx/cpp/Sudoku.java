@@ -579,17 +579,17 @@ public class Sudoku {
     			int i_y = i%3*3;
     			if(this.matrix[i_x+j/3][i_y+j%3]==0 && this.candidature[i_x+j/3][i_y+j%3].length()==2){
     				for(int k=j+1;k<9;k++){
-    					int rand_x = i_x + k/3;
-    					int rand_y = i_y + k%3;
-    					if(this.matrix[rand_x][rand_y]==0 && 
-    							this.candidature[rand_x][rand_y].length()==2){
-    						String xy = unionSet(candidature[i_x+j/3][i_y+j%3], candidature[rand_x][rand_y], "");
+    					int k_x = i_x + k/3;
+    					int k_y = i_y + k%3;
+    					if(this.matrix[k_x][k_y]==0 && 
+    							this.candidature[k_x][k_y].length()==2){
+    						String xy = unionSet(candidature[i_x+j/3][i_y+j%3], candidature[k_x][k_y], "");
     	    				if(xy.length() ==2){
     	    					System.out.println(
     	    						String.format(i + "宫找到数对:(%d,%d," + this.candidature[i_x+j/3][i_y+j%3] + ")" +
-    	    								      "(%d,%d," + this.candidature[rand_x][rand_y] + ")):" + xy, 
-    	    								       i_x+j/3, i_y+j%3, rand_x, rand_y));
-    	    					int e1=(i_x+j/3)*9+(i_y+j%3), e2=rand_x*9+rand_y;
+    	    								      "(%d,%d," + this.candidature[k_x][k_y] + ")):" + xy, 
+    	    								       i_x+j/3, i_y+j%3, k_x, k_y));
+    	    					int e1=(i_x+j/3)*9+(i_y+j%3), e2=k_x*9+k_y;
     	    					if (this.cutCandidature(e1, e2, -1, xy, 3, 1)) {// 删除候选数列中数字
     	    						if (this.single()) // 检测唯一(余)法
     	    							makeSuaccess = true; 		
@@ -669,22 +669,22 @@ public class Sudoku {
     			int i_y = i%3*3;
     			if(this.matrix[i_x+j/3][i_y+j%3]==0 && this.candidature[i_x+j/3][i_y+j%3].length()<=3){
     				for(int k=j+1;k<8;k++){
-    					int rand_x = i_x + k/3;
-    					int rand_y = i_y + k%3;
-    					if(this.matrix[rand_x][rand_y]==0 && this.candidature[rand_x][rand_y].length()<=3){
+    					int k_x = i_x + k/3;
+    					int k_y = i_y + k%3;
+    					if(this.matrix[k_x][k_y]==0 && this.candidature[k_x][k_y].length()<=3){
     						for(int m=k+1; m<9; m++){
-    							int random_x = m/3 + i_x;
-    							int random_y = m%3 + i_y;
-    							if(this.matrix[random_x][random_y]==0 && this.candidature[random_x][random_y].length()<=3){
-    								String xyz = unionSet(candidature[i_x+j/3][i_y+j%3], candidature[rand_x][rand_y], 
-    										candidature[random_x][random_y]); 
+    							int m_x = m/3 + i_x;
+    							int m_y = m%3 + i_y;
+    							if(this.matrix[m_x][m_y]==0 && this.candidature[m_x][m_y].length()<=3){
+    								String xyz = unionSet(candidature[i_x+j/3][i_y+j%3], candidature[k_x][k_y], 
+    										candidature[m_x][m_y]); 
     	    						if(xyz.length() <=3){
     	    							System.out.println(String.format(i + "宫找到三链数:" +
     											"(%d,%d," + this.candidature[i_x+j/3][i_y+j%3] + ")" +
-    											"(%d,%d," + this.candidature[rand_x][rand_y] + ")" +
-    											"(%d,%d," + this.candidature[random_x][random_y] + ")" +
-    											":" + xyz, i_x+j/3, i_y+j%3, rand_x, rand_y, random_x, random_y));
-    	    							int e1=(i_x+j/3)*9+(i_y+j%3), e2=rand_x*9+rand_y, e3=random_x*9+random_y;
+    											"(%d,%d," + this.candidature[k_x][k_y] + ")" +
+    											"(%d,%d," + this.candidature[m_x][m_y] + ")" +
+    											":" + xyz, i_x+j/3, i_y+j%3, k_x, k_y, m_x, m_y));
+    	    							int e1=(i_x+j/3)*9+(i_y+j%3), e2=k_x*9+k_y, e3=m_x*9+m_y;
     	    							if(this.cutCandidature(e1, e2, e3, xyz, 3, 1)) {
     	    								if(this.single())
     	    									makeSuaccess = true;
